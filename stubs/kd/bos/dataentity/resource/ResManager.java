@@ -1,0 +1,6 @@
+// Stand-in for Cosmic.
+package kd.bos.dataentity.resource;
+
+public class ResManager {
+    public static String loadKDString(String text, String id, String project, Object... args) { return text; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Cosmic.
+package kd.bos.entity;
+
+public class AppInfo {
+    private final String id;
+    public AppInfo(String id) { this.id = id; }
+    public String getId() { return id; }
+}

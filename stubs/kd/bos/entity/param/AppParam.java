@@ -1,0 +1,9 @@
+// Stand-in for Cosmic.
+package kd.bos.entity.param;
+
+public class AppParam {
+    private String appId;
+    public String getAppId() { return appId; }
+    public void setAppId(String appId) { this.appId = appId; }
+    public void setOrgId(long orgId) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Cosmic.
+package kd.bos.orm.util;
+
+import java.util.Map;
+
+public class CollectionUtils {
+    public static boolean isEmpty(Map<?, ?> map) { return map == null || map.isEmpty(); }
+}
