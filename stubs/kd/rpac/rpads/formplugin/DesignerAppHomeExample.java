@@ -19,7 +19,7 @@ public class DesignerAppHomeExample {
         Map<String, Object> params = new HashMap<>();
         for (String arg : args) {
             String[] pair = arg.split("=", 2);
-            params.put(pair[0], "pubtenantcontrol".equals(pair[0]) ? (Object) Boolean.valueOf(pair[1]) : pair[1]);
+            params.put(pair[0], "pubtenantcontrol".equals(pair[0]) ? Boolean.valueOf(pair[1]) : pair[1]);
         }
         RequestContext.get().setUserId((String) params.remove("user"));
         String rpaUsers = "," + params.remove("rpausers") + ",";
